@@ -45,11 +45,11 @@ public class KiemTraSoKinh extends Activity {
         btnKiemTra.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                String soMot = edtSo1.getText().toString().trim();
-                String soHai = edtSo2.getText().toString().trim();
-                String soBa = edtSo3.getText().toString().trim();
-                String soBon = edtSo4.getText().toString().trim();
-                String soNam = edtSo5.getText().toString().trim();
+                String soMot = edtSo1.getText().toString().trim().replaceFirst("^0+(?!$)", "");
+                String soHai = edtSo2.getText().toString().trim().replaceFirst("^0+(?!$)", "");
+                String soBa = edtSo3.getText().toString().trim().replaceFirst("^0+(?!$)", "");
+                String soBon = edtSo4.getText().toString().trim().replaceFirst("^0+(?!$)", "");
+                String soNam = edtSo5.getText().toString().trim().replaceFirst("^0+(?!$)", "");
 
                 // Any blank box stops the check before parsing, so parseInt never sees an empty
                 // string.
@@ -58,7 +58,7 @@ public class KiemTraSoKinh extends Activity {
                     return;
                 }
 
-                // Duplicates are compared as trimmed text, before any parsing.
+                // Duplicates are compared as trimmed text without leading zeros, so "07" and "7" match.
                 if (CheckNumber(soMot, soHai, soBa, soBon, soNam)) {
                     ShowToast("5 số nhập vào phải khác nhau!");
                 } else {

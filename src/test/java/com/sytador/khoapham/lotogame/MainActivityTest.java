@@ -14,6 +14,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -24,11 +26,13 @@ import java.util.List;
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
 
+    private ActivityController<MainActivity> controller;
     private MainActivity activity;
 
     @Before
     public void openCaller() {
-        activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        controller = Robolectric.buildActivity(MainActivity.class).setup();
+        activity = controller.get();
     }
 
     private void draw(int times) {
@@ -79,6 +83,17 @@ public class MainActivityTest {
         assertEquals("Hết số rồi, chưa ai KINH à?", ShadowToast.getTextOfLatestToast());
         assertEquals(View.INVISIBLE, activity.btnRao.getVisibility());
         assertEquals(90, MainActivity.arrayListNumber.size());
+    }
+
+    @Test
+    public void turningScreenKeepsRound() {
+        draw(2);
+        List<Integer> drawn = new ArrayList<>(MainActivity.arrayListNumber);
+        String list = activity.txtListNum.getText().toString();
+        RuntimeEnvironment.setQualifiers("+land");
+        controller.configurationChange();
+        assertEquals(drawn, MainActivity.arrayListNumber);
+        assertEquals(list, controller.get().txtListNum.getText().toString());
     }
 
     @Test
