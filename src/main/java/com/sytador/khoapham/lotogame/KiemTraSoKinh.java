@@ -125,15 +125,15 @@ public class KiemTraSoKinh extends Activity {
      * Must run before SetSizeView and the listeners, because both use these fields.
      */
     private void AnhXa() {
-        edtSo1 = (EditText) findViewById(R.id.editText1);
-        edtSo2 = (EditText) findViewById(R.id.editText2);
-        edtSo3 = (EditText) findViewById(R.id.editText3);
-        edtSo4 = (EditText) findViewById(R.id.editText4);
-        edtSo5 = (EditText) findViewById(R.id.editText5);
+        edtSo1 = findViewById(R.id.editText1);
+        edtSo2 = findViewById(R.id.editText2);
+        edtSo3 = findViewById(R.id.editText3);
+        edtSo4 = findViewById(R.id.editText4);
+        edtSo5 = findViewById(R.id.editText5);
 
-        txtCheck = (TextView) findViewById(R.id.textviewKiemTra);
+        txtCheck = findViewById(R.id.textviewKiemTra);
 
-        btnHuy = (Button) findViewById(R.id.buttonHuy);
-        btnKiemTra = (Button) findViewById(R.id.buttonKiemTra);
+        btnHuy = findViewById(R.id.buttonHuy);
+        btnKiemTra = findViewById(R.id.buttonKiemTra);
     }
 }

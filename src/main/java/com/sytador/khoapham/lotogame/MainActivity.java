@@ -50,7 +50,7 @@ public class MainActivity extends Activity {
         setContentView(R.layout.activity_main);
 
         MobileAds.initialize(getApplicationContext(),"ca-app-pub-0000000000000000~0000000000");
-        AdView mAdView = (AdView) findViewById(R.id.adView);
+        AdView mAdView = findViewById(R.id.adView);
         AdRequest adRequest = new AdRequest.Builder().build();
         mAdView.loadAd(adRequest);
 
@@ -199,13 +199,13 @@ public class MainActivity extends Activity {
     }
 
     private void AnhXa() {
-        txtListNum = (TextView) findViewById(R.id.textViewListNumber);
-        txtNewNum = (TextView) findViewById(R.id.textViewNewNumber);
-        txtTitle = (TextView) findViewById(R.id.textviewNumberTitle);
-        txtAlpha = (TextView) findViewById(R.id.textviewAlpha);
+        txtListNum = findViewById(R.id.textViewListNumber);
+        txtNewNum = findViewById(R.id.textViewNewNumber);
+        txtTitle = findViewById(R.id.textviewNumberTitle);
+        txtAlpha = findViewById(R.id.textviewAlpha);
         txtAlpha.setVisibility(View.INVISIBLE);
-        btnKinh = (Button) findViewById(R.id.buttonKinh);
-        btnRao = (Button) findViewById(R.id.buttonRao);
-        btnLai = (Button) findViewById(R.id.buttonChoiLai);
+        btnKinh = findViewById(R.id.buttonKinh);
+        btnRao = findViewById(R.id.buttonRao);
+        btnLai = findViewById(R.id.buttonChoiLai);
     }
 }
