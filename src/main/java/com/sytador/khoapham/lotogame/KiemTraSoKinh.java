@@ -92,11 +92,7 @@ public class KiemTraSoKinh extends Activity {
      * Returns true when any two of the five strings are equal, testing all ten pairs.
      */
     private boolean CheckNumber(String sonhap1, String sonhap2, String sonhap3, String sonhap4, String sonhap5) {
-        boolean result = false;
-        if (sonhap1.equals(sonhap2) || sonhap1.equals(sonhap3) || sonhap1.equals(sonhap4) || sonhap1.equals(sonhap5) || sonhap2.equals(sonhap3) || sonhap2.equals(sonhap4) || sonhap2.equals(sonhap5) || sonhap3.equals(sonhap4) || sonhap3.equals(sonhap5) || sonhap4.equals(sonhap5)) {
-            result = true;
-        }
-        return result;
+        return sonhap1.equals(sonhap2) || sonhap1.equals(sonhap3) || sonhap1.equals(sonhap4) || sonhap1.equals(sonhap5) || sonhap2.equals(sonhap3) || sonhap2.equals(sonhap4) || sonhap2.equals(sonhap5) || sonhap3.equals(sonhap4) || sonhap3.equals(sonhap5) || sonhap4.equals(sonhap5);
     }
 
     /**
