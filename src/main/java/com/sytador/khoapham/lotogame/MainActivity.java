@@ -78,7 +78,7 @@ public class MainActivity extends Activity {
 
                 txtAlpha.setVisibility(View.VISIBLE);
 
-                Random num = new Random();
+                Random random = new Random();
                 // arraySize starts one above the pool size, so after this decrement it equals
                 // arrayNumber.size(). On the first click 91 becomes 90 for a 90-item list. On the
                 // 91st click it reaches 0.
@@ -87,7 +87,7 @@ public class MainActivity extends Activity {
                 // A positive bound is required by nextInt, and this check guarantees it is at
                 // least 1.
                 if (arraySize > 0) {
-                    int index = num.nextInt(arraySize);
+                    int index = random.nextInt(arraySize);
                     String number = String.valueOf(arrayNumber.get(index));
 
                     //Hiển thị số quay
