@@ -21,7 +21,7 @@ import java.io.FileOutputStream;
 
 /**
  * The start: opens the manifest's launcher activity as Android would, with Robolectric as its host,
- * checks that the caller screen came up (job 1) and saves it as target/caller-screen.png.
+ * checks that the caller screen came up and saves it as target/caller-screen.png.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
