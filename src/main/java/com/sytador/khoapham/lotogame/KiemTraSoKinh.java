@@ -45,11 +45,11 @@ public class KiemTraSoKinh extends Activity {
         btnKiemTra.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                String soMot = edtSo1.getText().toString().trim().replaceFirst("^0+(?!$)", "");
-                String soHai = edtSo2.getText().toString().trim().replaceFirst("^0+(?!$)", "");
-                String soBa = edtSo3.getText().toString().trim().replaceFirst("^0+(?!$)", "");
-                String soBon = edtSo4.getText().toString().trim().replaceFirst("^0+(?!$)", "");
-                String soNam = edtSo5.getText().toString().trim().replaceFirst("^0+(?!$)", "");
+                String soMot = ReadNumber(edtSo1);
+                String soHai = ReadNumber(edtSo2);
+                String soBa = ReadNumber(edtSo3);
+                String soBon = ReadNumber(edtSo4);
+                String soNam = ReadNumber(edtSo5);
 
                 // Any blank box stops the check before parsing, so parseInt never sees an empty
                 // string.
@@ -111,6 +111,14 @@ public class KiemTraSoKinh extends Activity {
 
         btnHuy.setTextSize(TypedValue.COMPLEX_UNIT_PX, height / 30);
         btnKiemTra.setTextSize(TypedValue.COMPLEX_UNIT_PX, height / 30);
+    }
+
+    /**
+     * A box's text, trimmed and without leading zeros (a lone "0" stays), so "07" and "7" compare
+     * equal.
+     */
+    private String ReadNumber(EditText editText) {
+        return editText.getText().toString().trim().replaceFirst("^0+(?!$)", "");
     }
 
     private void ShowToast(String message){
